@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.18.2: the server's level, where blocks drop their items.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+	public ServerLevel() {
+		super(false);
+	}
+}
