@@ -24,7 +24,9 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 import we.init.WeModEnchantments;
@@ -34,7 +36,13 @@ import we.init.WeModEnchantments;
  * for BLASTING_ENCHANTMENT (B) and BLASTING_EXPANSION_ENCHANTMENT (E). When ENDER_HOPPER applies,
  * a task is also scheduled to collect the items dropped around the box.
  */
+@Mod.EventBusSubscriber
 public class BlastingProcedureProcedure {
+	@SubscribeEvent
+	public static void onBlockBreak(BlockEvent.BreakEvent event) {
+		execute(event.getWorld(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_(), event.getPlayer());
+	}
+
 	/**
 	 * Returns at once for a null entity. Each position in the box is passed to
 	 * BlastingProcedure2Procedure.execute with the same entity; this method only picks the
