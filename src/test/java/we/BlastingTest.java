@@ -43,14 +43,17 @@ class BlastingTest {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
 	}
 
+	/** Each look direction has its own blast and its own Ender Hopper collector. */
 	@Test
 	void blastingMinesSquareLayersAlongTheLookDirection() {
 		for (Facing facing : TestHost.FACINGS) {
 			ServerLevel level = TestHost.cube(STONE);
-			ServerPlayer player = playerIn(level, facing, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT));
+			ServerPlayer player = playerIn(level, facing, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT,
+					WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
 			player.f_8941_.destroyBlock(TestHost.TARGET);
 			assertEquals(TestHost.blast(facing, 1, 1), TestHost.mined(level), facing.name());
-			assertEquals(18, level.getEntities().size(), facing.name());
+			TestHost.serverTick();
+			assertEquals(18, TestHost.inventoryCount(player, STONE), facing.name());
 		}
 	}
 
@@ -106,8 +109,7 @@ class BlastingTest {
 			ItemEntity lying = new ItemEntity(level, 0.5, 64.5, -0.5, new ItemStack(new Item()));
 			level.addEntity(lying);
 			player.f_8941_.destroyBlock(TestHost.TARGET);
-			serverTick(TickEvent.Phase.START);
-			serverTick(TickEvent.Phase.END);
+			TestHost.serverTick();
 			assertTrue(level.getEntities().contains(lying), creative ? "creative" : "telekinesis");
 			assertTrue(!player.getInventory().contains(lying.m_32055_()), creative ? "creative" : "telekinesis");
 		}

@@ -17,6 +17,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -80,6 +82,11 @@ final class TestHost {
 					blast.add(new BlockPos(TARGET.x() + x, TARGET.y() + y, TARGET.z() + z));
 				}
 		return blast;
+	}
+
+	static void serverTick() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 
 	static int inventoryCount(ServerPlayer player, Block block) {

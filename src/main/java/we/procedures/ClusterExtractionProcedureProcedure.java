@@ -13,10 +13,20 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Material;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import we.init.WeModEnchantments;
 
+@Mod.EventBusSubscriber
 public class ClusterExtractionProcedureProcedure {
+	@SubscribeEvent
+	public static void onBlockBreak(BlockEvent.BreakEvent event) {
+		if (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(), event.getPlayer().m_21205_()) != 0)
+			execute(event.getWorld(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_(), event.getPlayer());
+	}
+
 	/**
 	 * Enchantment levels are always read from the entity's main-hand item. A non-living entity
 	 * gets the empty stack, so every level is 0.
