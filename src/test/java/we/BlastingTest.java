@@ -43,18 +43,10 @@ class BlastingTest {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
 	}
 
-	/** Each look direction has its own blast and its own Ender Hopper collector. */
 	@Test
 	void blastingMinesSquareLayersAlongTheLookDirection() {
-		for (Facing facing : TestHost.FACINGS) {
-			ServerLevel level = TestHost.cube(STONE);
-			ServerPlayer player = playerIn(level, facing, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT,
-					WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
-			player.f_8941_.destroyBlock(TestHost.TARGET);
-			assertEquals(TestHost.blast(facing, 1, 1), TestHost.mined(level), facing.name());
-			TestHost.serverTick();
-			assertEquals(18, TestHost.inventoryCount(player, STONE), facing.name());
-		}
+		TestHost.assertBlastsAlongEachFacing(STONE, () -> TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT,
+				WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Material;
 
-import we.TestHost.Facing;
 import we.init.WeModEnchantments;
 
 class ClusterExtractionTest {
@@ -118,17 +117,8 @@ class ClusterExtractionTest {
 	/** A block that does not qualify is blasted, each look direction with its own Ender Hopper collector. */
 	@Test
 	void aBlockThatDoesNotQualifyIsBlastedOnlyByABlastingTool() {
-		for (Facing facing : TestHost.FACINGS) {
-			ServerLevel level = TestHost.cube(STONE);
-			ServerPlayer player = TestHost.player(level);
-			player.setRot(facing.yaw(), facing.pitch());
-			TestHost.hold(player, TestHost.enchanted(new Item(), WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT, WeModEnchantments.BLASTING_ENCHANTMENT,
-					WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
-			player.f_8941_.destroyBlock(TestHost.TARGET);
-			assertEquals(TestHost.blast(facing, 1, 1), TestHost.mined(level), facing.name());
-			TestHost.serverTick();
-			assertEquals(18, TestHost.inventoryCount(player, STONE), facing.name());
-		}
+		TestHost.assertBlastsAlongEachFacing(STONE, () -> TestHost.enchanted(new Item(), WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT,
+				WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
 		ServerLevel level = TestHost.cube(STONE);
 		breakTarget(level, TestHost.enchanted(new Item(), WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT));
 		assertEquals(Set.of(TestHost.TARGET), TestHost.mined(level));

@@ -1,10 +1,13 @@
 package we;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import com.mojang.authlib.GameProfile;
 
@@ -82,6 +85,24 @@ final class TestHost {
 					blast.add(new BlockPos(TARGET.x() + x, TARGET.y() + y, TARGET.z() + z));
 				}
 		return blast;
+	}
+
+	/**
+	 * In each look direction, a player breaks the target of a cube of the block with the tool
+	 * (Blasting I, Blasting Expansion I and Ender Hopper, at least): a 3 by 3 square two layers
+	 * deep is mined, and each direction's own Ender Hopper collector brings the 18 drops in.
+	 */
+	static void assertBlastsAlongEachFacing(Block block, Supplier<ItemStack> tool) {
+		for (Facing facing : FACINGS) {
+			ServerLevel level = cube(block);
+			ServerPlayer player = player(level);
+			player.setRot(facing.yaw(), facing.pitch());
+			hold(player, tool.get());
+			player.f_8941_.destroyBlock(TARGET);
+			assertEquals(blast(facing, 1, 1), mined(level), facing.name());
+			serverTick();
+			assertEquals(18, inventoryCount(player, block), facing.name());
+		}
 	}
 
 	static void serverTick() {
