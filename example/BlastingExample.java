@@ -1,5 +1,7 @@
 // Example (not part of the mod): the mod loaded into the stand-in host; a player blasts a stone wall with an
 // Ender Hopper pickaxe, one server tick passes, and what was mined and what reached the inventory is printed.
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
@@ -25,11 +27,13 @@ public class BlastingExample {
 
 		ServerLevel level = new ServerLevel();
 		Block stone = new Block(Material.f_76278_, 1.5F, 0);
-		int stoneBlocks = 0;
+		List<BlockPos> wall = new ArrayList<>();
 		for (int x = -4; x <= 4; x++)
 			for (int y = 60; y <= 68; y++)
-				for (int z = -8; z <= 0; z++, stoneBlocks++)
-					level.m_7731_(new BlockPos(x, y, z), stone.m_49966_(), 3);
+				for (int z = -8; z <= 0; z++)
+					wall.add(new BlockPos(x, y, z));
+		for (BlockPos pos : wall)
+			level.m_7731_(pos, stone.m_49966_(), 3);
 
 		ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "Steve"));
 		player.setPos(0.5, 63, 1.5);
@@ -45,12 +49,7 @@ public class BlastingExample {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 
-		int left = 0;
-		for (int x = -4; x <= 4; x++)
-			for (int y = 60; y <= 68; y++)
-				for (int z = -8; z <= 0; z++)
-					left += level.m_8055_(new BlockPos(x, y, z)).m_60734_() == Blocks.f_50016_ ? 0 : 1;
-		System.out.println("Blocks mined: " + (stoneBlocks - left));
+		System.out.println("Blocks mined: " + wall.stream().filter(pos -> level.m_8055_(pos).m_60734_() == Blocks.f_50016_).count());
 		int stoneInInventory = player.getInventory().stream().filter(stack -> stack.m_41720_() == stone.m_5456_()).mapToInt(ItemStack::m_41613_).sum();
 		System.out.println("Inventory after one server tick: " + stoneInInventory + " stone in " + player.getInventory().size() + " stacks");
 		System.out.println("Items lying on the ground after the tick: " + level.getEntities().size());

@@ -17,30 +17,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Material;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-import we.TestHost.Facing;
 import we.init.WeModEnchantments;
 
 class BlastingTest {
 	private static final Block STONE = new Block(Material.f_76278_, 1.5F, 0);
-	private static final Facing NORTH = TestHost.FACINGS.get(0);
 
 	@BeforeAll
 	static void load() throws Exception {
 		TestHost.loadMods();
-	}
-
-	private static ServerPlayer playerIn(ServerLevel level, Facing facing, ItemStack tool) {
-		ServerPlayer player = TestHost.player(level);
-		player.setRot(facing.yaw(), facing.pitch());
-		TestHost.hold(player, tool);
-		return player;
-	}
-
-	private static void serverTick(TickEvent.Phase phase) {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
 	}
 
 	@Test
@@ -54,13 +40,13 @@ class BlastingTest {
 		ServerLevel level = TestHost.cube(STONE);
 		BlockPos bedrock = new BlockPos(1, 65, 0);
 		level.m_7731_(bedrock, new Block(Material.f_76278_, -1, 0).m_49966_(), 3);
-		playerIn(level, NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT)).f_8941_.destroyBlock(TestHost.TARGET);
-		Set<BlockPos> expected = TestHost.blast(NORTH, 1, 0);
+		TestHost.player(level, TestHost.NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT)).f_8941_.destroyBlock(TestHost.TARGET);
+		Set<BlockPos> expected = TestHost.blast(TestHost.NORTH, 1, 0);
 		expected.remove(bedrock);
 		assertEquals(expected, TestHost.mined(level));
 
 		ServerLevel sneakLevel = TestHost.cube(STONE);
-		ServerPlayer sneaking = playerIn(sneakLevel, NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT));
+		ServerPlayer sneaking = TestHost.player(sneakLevel, TestHost.NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT));
 		sneaking.setShiftKeyDown(true);
 		sneaking.f_8941_.destroyBlock(TestHost.TARGET);
 		assertEquals(Set.of(TestHost.TARGET), TestHost.mined(sneakLevel));
@@ -69,9 +55,9 @@ class BlastingTest {
 	@Test
 	void telekinesisPutsTheBlastedBlocksStraightIntoTheInventory() {
 		ServerLevel level = TestHost.cube(STONE);
-		ServerPlayer player = playerIn(level, NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.TELEKINESIS_ENCHANTMENT));
+		ServerPlayer player = TestHost.player(level, TestHost.NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.TELEKINESIS_ENCHANTMENT));
 		player.f_8941_.destroyBlock(TestHost.TARGET);
-		assertEquals(TestHost.blast(NORTH, 1, 0), TestHost.mined(level));
+		assertEquals(TestHost.blast(TestHost.NORTH, 1, 0), TestHost.mined(level));
 		assertEquals(9, TestHost.inventoryCount(player, STONE));
 		assertTrue(level.getEntities().isEmpty());
 	}
@@ -79,12 +65,12 @@ class BlastingTest {
 	@Test
 	void enderHopperCollectsTheDropsAtTheEndOfTheNextServerTick() {
 		ServerLevel level = TestHost.cube(STONE);
-		ServerPlayer player = playerIn(level, NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
+		ServerPlayer player = TestHost.player(level, TestHost.NORTH, TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
 		player.f_8941_.destroyBlock(TestHost.TARGET);
 		assertEquals(9, level.getEntities().size());
-		serverTick(TickEvent.Phase.START);
+		TestHost.serverTick(TickEvent.Phase.START);
 		assertEquals(0, TestHost.inventoryCount(player, STONE));
-		serverTick(TickEvent.Phase.END);
+		TestHost.serverTick(TickEvent.Phase.END);
 		assertEquals(9, TestHost.inventoryCount(player, STONE));
 		assertTrue(level.getEntities().isEmpty());
 	}
@@ -95,7 +81,7 @@ class BlastingTest {
 			ServerLevel level = TestHost.cube(STONE);
 			ItemStack tool = creative ? TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT)
 					: TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT, WeModEnchantments.TELEKINESIS_ENCHANTMENT);
-			ServerPlayer player = playerIn(level, NORTH, tool);
+			ServerPlayer player = TestHost.player(level, TestHost.NORTH, tool);
 			if (creative)
 				player.f_8941_.setGameMode(GameType.CREATIVE);
 			ItemEntity lying = new ItemEntity(level, 0.5, 64.5, -0.5, new ItemStack(new Item()));

@@ -36,9 +36,7 @@ class ClusterExtractionTest {
 	}
 
 	private static ServerPlayer breakTarget(ServerLevel level, ItemStack tool) {
-		ServerPlayer player = TestHost.player(level);
-		player.setRot(180, 0);
-		TestHost.hold(player, tool);
+		ServerPlayer player = TestHost.player(level, TestHost.NORTH, tool);
 		player.f_8941_.destroyBlock(TestHost.TARGET);
 		return player;
 	}

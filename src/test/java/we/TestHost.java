@@ -37,6 +37,7 @@ final class TestHost {
 
 	static final List<Facing> FACINGS = List.of(new Facing("north", 180, 0, 0, 0, -1), new Facing("south", 0, 0, 0, 0, 1), new Facing("west", 90, 0, -1, 0, 0),
 			new Facing("east", -90, 0, 1, 0, 0), new Facing("down", 0, 60, 0, -1, 0), new Facing("up", 0, -60, 0, 1, 0));
+	static final Facing NORTH = FACINGS.get(0);
 
 	private static List<String> loadedMods;
 
@@ -95,9 +96,7 @@ final class TestHost {
 	static void assertBlastsAlongEachFacing(Block block, Supplier<ItemStack> tool) {
 		for (Facing facing : FACINGS) {
 			ServerLevel level = cube(block);
-			ServerPlayer player = player(level);
-			player.setRot(facing.yaw(), facing.pitch());
-			hold(player, tool.get());
+			ServerPlayer player = player(level, facing, tool.get());
 			player.f_8941_.destroyBlock(TARGET);
 			assertEquals(blast(facing, 1, 1), mined(level), facing.name());
 			serverTick();
@@ -106,8 +105,12 @@ final class TestHost {
 	}
 
 	static void serverTick() {
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		serverTick(TickEvent.Phase.START);
+		serverTick(TickEvent.Phase.END);
+	}
+
+	static void serverTick(TickEvent.Phase phase) {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
 	}
 
 	static int inventoryCount(ServerPlayer player, Block block) {
@@ -116,6 +119,14 @@ final class TestHost {
 
 	static ServerPlayer player(ServerLevel level) {
 		return new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "tester"));
+	}
+
+	/** A player in the level, turned to the facing, holding the tool. */
+	static ServerPlayer player(ServerLevel level, Facing facing, ItemStack tool) {
+		ServerPlayer player = player(level);
+		player.setRot(facing.yaw(), facing.pitch());
+		hold(player, tool);
+		return player;
 	}
 
 	@SafeVarargs
