@@ -31,8 +31,9 @@ class BlastingTest {
 
 	@Test
 	void blastingMinesSquareLayersAlongTheLookDirection() {
-		TestHost.assertBlastsAlongEachFacing(STONE, () -> TestHost.enchanted(new Item(), WeModEnchantments.BLASTING_ENCHANTMENT,
-				WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
+		TestHost.assertBlastsAlongEachFacing(STONE, 1, 1, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT);
+		// without Blasting, Blasting Expansion II mines a line three deep, and all of it is collected
+		TestHost.assertBlastsAlongEachFacing(STONE, 0, 2, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT);
 	}
 
 	@Test

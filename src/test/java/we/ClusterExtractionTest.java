@@ -115,8 +115,8 @@ class ClusterExtractionTest {
 	/** A block that does not qualify is blasted, each look direction with its own Ender Hopper collector. */
 	@Test
 	void aBlockThatDoesNotQualifyIsBlastedOnlyByABlastingTool() {
-		TestHost.assertBlastsAlongEachFacing(STONE, () -> TestHost.enchanted(new Item(), WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT,
-				WeModEnchantments.BLASTING_ENCHANTMENT, WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT));
+		TestHost.assertBlastsAlongEachFacing(STONE, 1, 1, WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT);
+		TestHost.assertBlastsAlongEachFacing(STONE, 0, 2, WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT, WeModEnchantments.ENDER_HOPPER_ENCHANTMENT);
 		ServerLevel level = TestHost.cube(STONE);
 		breakTarget(level, TestHost.enchanted(new Item(), WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT));
 		assertEquals(Set.of(TestHost.TARGET), TestHost.mined(level));

@@ -7,7 +7,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import com.mojang.authlib.GameProfile;
 
@@ -24,6 +23,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.minecraftforge.registries.RegistryObject;
+
+import we.init.WeModEnchantments;
 
 /** Loads the mods once for the whole test run, as the game does once at start, and builds worlds and players. */
 final class TestHost {
@@ -89,18 +90,23 @@ final class TestHost {
 	}
 
 	/**
-	 * In each look direction, a player breaks the target of a cube of the block with the tool
-	 * (Blasting I, Blasting Expansion I and Ender Hopper, at least): a 3 by 3 square two layers
-	 * deep is mined, and each direction's own Ender Hopper collector brings the 18 drops in.
+	 * In each look direction, a player breaks the target of a cube of the block with a tool of
+	 * the given Blasting and Blasting Expansion levels and the other enchantments (Ender Hopper, at
+	 * least): the blast is mined, and each direction's own Ender Hopper collector brings all of its
+	 * drops in.
 	 */
-	static void assertBlastsAlongEachFacing(Block block, Supplier<ItemStack> tool) {
+	@SafeVarargs
+	static void assertBlastsAlongEachFacing(Block block, int blasting, int expansion, RegistryObject<Enchantment>... others) {
 		for (Facing facing : FACINGS) {
 			ServerLevel level = cube(block);
-			ServerPlayer player = player(level, facing, tool.get());
+			ItemStack tool = enchanted(new Item(), others);
+			tool.m_41663_(WeModEnchantments.BLASTING_ENCHANTMENT.get(), blasting);
+			tool.m_41663_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(), expansion);
+			ServerPlayer player = player(level, facing, tool);
 			player.f_8941_.destroyBlock(TARGET);
-			assertEquals(blast(facing, 1, 1), mined(level), facing.name());
+			assertEquals(blast(facing, blasting, expansion), mined(level), facing.name());
 			serverTick();
-			assertEquals(18, inventoryCount(player, block), facing.name());
+			assertEquals(blast(facing, blasting, expansion).size(), inventoryCount(player, block), facing.name());
 		}
 	}
 

@@ -171,11 +171,12 @@ public class BlastingProcedure3Procedure {
 										// onto the last layer blasted.
 										final Vec3 _center = new Vec3(x, y - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
-										// The value passed to m_82400_ is (2 + 4L) / 2 = 1 + 2L,
+										// The box spans the origin to the centre and grows by the
+										// value passed to m_82400_, (2 + 4L) / 2 = 1 + 2L,
 										// compared with a layer half-width of L. For L = 1 that is
 										// 3.0, and for L = 2 it is 5.0. Results are sorted
 										// ascending by m_20238_ against the centre.
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),
@@ -289,7 +290,7 @@ public class BlastingProcedure3Procedure {
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
 										// Same box sizing as the downward branch: 1 + 2L, for
 										// example 3.0 when L = 1.
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),
@@ -391,7 +392,7 @@ public class BlastingProcedure3Procedure {
 										// farthest layer.
 										final Vec3 _center = new Vec3(x - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),
@@ -491,7 +492,7 @@ public class BlastingProcedure3Procedure {
 										// The centre is shifted E blocks toward +x.
 										final Vec3 _center = new Vec3(x + EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),
@@ -592,7 +593,7 @@ public class BlastingProcedure3Procedure {
 										// The centre is shifted E blocks toward -z.
 										final Vec3 _center = new Vec3(x, y, z - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),
@@ -692,7 +693,7 @@ public class BlastingProcedure3Procedure {
 										// The centre is shifted E blocks toward +z.
 										final Vec3 _center = new Vec3(x, y, z + EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 												(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2
+										java.util.List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2
 												+ (4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 														(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))
 												/ 2d),

@@ -173,16 +173,17 @@ public class BlastingProcedureProcedure {
 
 								private void run() {
 									// The centre sits on the last layer, E blocks along the
-									// facing. The search box is built from it with half-width (2 +
-									// 4B) / 2. For example, B = 1 and E = 2 give a centre at x - 2
-									// and a half-width of 3.0, so the box covers x - 5 to x + 1
-									// and ±3 on y and z around the 3 by 3 by 3 blast.
+									// facing. The search box spans the start to the centre and
+									// grows by (2 + 4B) / 2 on every side. For example, B = 1 and
+									// E = 2 give a centre at x - 2 and a growth of 3.0, so the box
+									// covers x - 5 to x + 3 and ±3 on y and z around the 3 by 3 by
+									// 3 blast.
 									Vec3 _center = new Vec3(x - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
 									// Every entity in the box is fetched and sorted by m_20238_
 									// from _center, nearest first. Only ItemEntity instances are
 									// acted on below.
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -279,7 +280,7 @@ public class BlastingProcedureProcedure {
 									// The centre is E blocks toward +x, on the last EAST layer.
 									Vec3 _center = new Vec3(x + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -373,7 +374,7 @@ public class BlastingProcedureProcedure {
 									// position.
 									Vec3 _center = new Vec3(x, y, z - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -461,7 +462,7 @@ public class BlastingProcedureProcedure {
 								private void run() {
 									Vec3 _center = new Vec3(x, y, z + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -555,7 +556,7 @@ public class BlastingProcedureProcedure {
 							private void run() {
 								Vec3 _center = new Vec3(x, y - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
-								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 								for (Entity entityiterator : _entfound) {
@@ -643,7 +644,7 @@ public class BlastingProcedureProcedure {
 							private void run() {
 								Vec3 _center = new Vec3(x, y + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
-								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 								for (Entity entityiterator : _entfound) {
