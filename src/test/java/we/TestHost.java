@@ -103,10 +103,11 @@ final class TestHost {
 			tool.m_41663_(WeModEnchantments.BLASTING_ENCHANTMENT.get(), blasting);
 			tool.m_41663_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(), expansion);
 			ServerPlayer player = player(level, facing, tool);
+			Set<BlockPos> blast = blast(facing, blasting, expansion);
 			player.f_8941_.destroyBlock(TARGET);
-			assertEquals(blast(facing, blasting, expansion), mined(level), facing.name());
+			assertEquals(blast, mined(level), facing.name());
 			serverTick();
-			assertEquals(blast(facing, blasting, expansion).size(), inventoryCount(player, block), facing.name());
+			assertEquals(blast.size(), inventoryCount(player, block), facing.name());
 		}
 	}
 
