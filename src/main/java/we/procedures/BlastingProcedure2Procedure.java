@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
@@ -28,7 +27,7 @@ public class BlastingProcedure2Procedure {
 			return;
 		if (world.m_8055_(new BlockPos(x, y, z)).m_60800_(world, new BlockPos(x, y, z)) < 0)
 			return;
-		if (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
+		if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 				entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_) != 0 && entity instanceof Player _player) {
 			if (world instanceof ServerLevel _level) {
 				for (ItemStack _drop : Block.m_49874_(world.m_8055_(new BlockPos(x, y, z)), _level, new BlockPos(x, y, z), null, entity, _player.m_21205_()))

@@ -64,7 +64,7 @@ public class BlastingProcedure3Procedure {
 				// One layer per pass. A BLASTING_EXPANSION level of E gives E + 1 layers, with BZ
 				// running 0..E. For E = 2 the layers are y, y - 1 and y - 2. The bound is
 				// evaluated again on each pass.
-				for (int index0 = 0; index0 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index0 = 0; index0 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index0++) {
 					// BY must restart at 0 for each layer; otherwise the next layer would begin
 					// where the last one ended and leave the square.
@@ -215,7 +215,7 @@ public class BlastingProcedure3Procedure {
 			// Upward mirror of the downward branch: layers at y, y + 1, up to y + E, each spanning
 			// x and z from +L to -L.
 			if (entity.m_146909_() < -40) {
-				for (int index5 = 0; index5 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index5 = 0; index5 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index5++) {
 					BY = 0;
 					for (int index6 = 0; index6 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
@@ -321,7 +321,7 @@ public class BlastingProcedure3Procedure {
 			// Facing WEST, layers run toward -x: x, x - 1, down to x - E. Each layer is a square
 			// across y and z with offsets +L to -L.
 			if (entity.m_6350_() == Direction.WEST) {
-				for (int index20 = 0; index20 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index20 = 0; index20 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index20++) {
 					BY = 0;
 					for (int index21 = 0; index21 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
@@ -421,7 +421,7 @@ public class BlastingProcedure3Procedure {
 			}
 			// Facing EAST mirrors WEST, with layers at x + BZ.
 			if (entity.m_6350_() == Direction.EAST) {
-				for (int index25 = 0; index25 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index25 = 0; index25 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index25++) {
 					BY = 0;
 					for (int index26 = 0; index26 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
@@ -523,7 +523,7 @@ public class BlastingProcedure3Procedure {
 			// Facing NORTH, layers run toward -z, at z - BZ. Each layer spans x and y, with
 			// offsets +L to -L.
 			if (entity.m_6350_() == Direction.NORTH) {
-				for (int index30 = 0; index30 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index30 = 0; index30 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index30++) {
 					BY = 0;
 					for (int index31 = 0; index31 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
@@ -623,7 +623,7 @@ public class BlastingProcedure3Procedure {
 			// Facing SOUTH mirrors NORTH, with layers at z + BZ. A facing other than the four
 			// named here leaves the world unchanged.
 			if (entity.m_6350_() == Direction.SOUTH) {
-				for (int index35 = 0; index35 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+				for (int index35 = 0; index35 < (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) + 1; index35++) {
 					BY = 0;
 					for (int index36 = 0; index36 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),

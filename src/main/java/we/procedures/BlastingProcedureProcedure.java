@@ -14,7 +14,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelAccessor;
@@ -61,19 +60,19 @@ public class BlastingProcedureProcedure {
 		// Runs only when B or E is non-zero, m_6144_ is false and CLUSTER_EXTRACTION_ENCHANTMENT
 		// reads 0. With E set and B = 0, the inner loops run once each, so only a line of E + 1
 		// blocks is mined.
-		if ((EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+		if ((EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
-				|| EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+				|| EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0)
-				&& !entity.m_6144_() && EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get()),
+				&& !entity.m_6144_() && EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0) {
 			// mult = B. The in-layer offsets are mult - k1, which run from +B down to -B, so each
 			// layer is centred on the start position.
-			mult = (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+			mult = (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
 			// ench = B + 1, so the inner loops run B + ench = 2B + 1 times. For example, B = 2
 			// gives a 5 by 5 layer, and with E = 1 there are two layers, so 50 calls.
-			ench = (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+			ench = (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1);
 			// Both bounds are inclusive: a value of exactly 40 or -40 takes the horizontal
 			// branches. Only values above 40 or below -40 reach the vertical branches in the else
@@ -85,27 +84,27 @@ public class BlastingProcedureProcedure {
 					if (entity.m_6350_() == Direction.WEST) {
 						// E + 1 layers, so i1 runs from 0 to E. i1 is set to 0 only when declared,
 						// so this branch depends on being the only one that runs in a call.
-						for (int index0 = 0; index0 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+						for (int index0 = 0; index0 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index0++) {
 							// j1 must be reset for every layer, and k1 for every row below it;
 							// otherwise later layers would move off-centre.
 							j1 = 0;
-							for (int index1 = 0; index1 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index1 = 0; index1 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index1++) {
 								k1 = 0;
-								for (int index2 = 0; index2 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								for (int index2 = 0; index2 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index2++) {
 									// A block matching no tier's tag counts as 0 and passes. Only
 									// values from 0 to 7 inclusive go on to be mined. Each check
 									// walks the sorted tier list twice per position.
 									if (new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x - i1, y + mult - k1, z + mult - j1)).m_60734_()) >= 0 && new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x - i1, y + mult - k1, z + mult - j1)).m_60734_()) <= 7) {
@@ -122,9 +121,9 @@ public class BlastingProcedureProcedure {
 						// Collection runs only when TELEKINESIS_ENCHANTMENT reads 0,
 						// ENDER_HOPPER_ENCHANTMENT is non-zero, and checkGamemode is false for the
 						// entity.
-						if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+						if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-								&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+								&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 										&& !new Object() {
 											// A ServerPlayer is checked through f_8941_. On the
@@ -178,12 +177,12 @@ public class BlastingProcedureProcedure {
 									// E = 2 give a centre at x - 2 and a growth of 3.0, so the box
 									// covers x - 5 to x + 3 and ±3 on y and z around the 3 by 3 by
 									// 3 blast.
-									Vec3 _center = new Vec3(x - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+									Vec3 _center = new Vec3(x - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
 									// Every entity in the box is fetched and sorted by m_20238_
 									// from _center, nearest first. Only ItemEntity instances are
 									// acted on below.
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -212,22 +211,22 @@ public class BlastingProcedureProcedure {
 					}
 					// EAST is the mirror of WEST, with layers stepping toward +x.
 					if (entity.m_6350_() == Direction.EAST) {
-						for (int index3 = 0; index3 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+						for (int index3 = 0; index3 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index3++) {
 							j1 = 0;
-							for (int index4 = 0; index4 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index4 = 0; index4 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index4++) {
 								k1 = 0;
-								for (int index5 = 0; index5 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								for (int index5 = 0; index5 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index5++) {
 									if (new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + i1, y + mult - k1, z + mult - j1)).m_60734_()) >= 0 && new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + i1, y + mult - k1, z + mult - j1)).m_60734_()) <= 7) {
@@ -239,9 +238,9 @@ public class BlastingProcedureProcedure {
 							}
 							i1 = i1 + 1;
 						}
-						if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+						if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-								&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+								&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 										&& !new Object() {
 											public boolean checkGamemode(Entity _ent) {
@@ -278,9 +277,9 @@ public class BlastingProcedureProcedure {
 
 								private void run() {
 									// The centre is E blocks toward +x, on the last EAST layer.
-									Vec3 _center = new Vec3(x + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+									Vec3 _center = new Vec3(x + EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), y, z);
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -305,22 +304,22 @@ public class BlastingProcedureProcedure {
 				if (entity.m_6350_() == Direction.NORTH || entity.m_6350_() == Direction.SOUTH) {
 					if (entity.m_6350_() == Direction.NORTH) {
 						// NORTH: the layers step toward -z from z.
-						for (int index6 = 0; index6 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+						for (int index6 = 0; index6 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index6++) {
 							j1 = 0;
-							for (int index7 = 0; index7 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index7 = 0; index7 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index7++) {
 								k1 = 0;
-								for (int index8 = 0; index8 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								for (int index8 = 0; index8 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index8++) {
 									if (new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + mult - k1, y + mult - j1, z - i1)).m_60734_()) >= 0 && new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + mult - k1, y + mult - j1, z - i1)).m_60734_()) <= 7) {
@@ -332,9 +331,9 @@ public class BlastingProcedureProcedure {
 							}
 							i1 = i1 + 1;
 						}
-						if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+						if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-								&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+								&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 										&& !new Object() {
 											public boolean checkGamemode(Entity _ent) {
@@ -372,9 +371,9 @@ public class BlastingProcedureProcedure {
 								private void run() {
 									// The centre moves only on z here; x and y stay at the start
 									// position.
-									Vec3 _center = new Vec3(x, y, z - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+									Vec3 _center = new Vec3(x, y, z - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -395,22 +394,22 @@ public class BlastingProcedureProcedure {
 					}
 					if (entity.m_6350_() == Direction.SOUTH) {
 						// SOUTH: the layers step toward +z from z.
-						for (int index9 = 0; index9 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+						for (int index9 = 0; index9 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index9++) {
 							j1 = 0;
-							for (int index10 = 0; index10 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index10 = 0; index10 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index10++) {
 								k1 = 0;
-								for (int index11 = 0; index11 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								for (int index11 = 0; index11 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index11++) {
 									if (new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + mult - k1, y + mult - j1, z + i1)).m_60734_()) >= 0 && new Object() {
 										public int getHarvestLevel(Block block) {
-											return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+											return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 													.orElse(0);
 										}
 									}.getHarvestLevel(world.m_8055_(new BlockPos(x + mult - k1, y + mult - j1, z + i1)).m_60734_()) <= 7) {
@@ -422,9 +421,9 @@ public class BlastingProcedureProcedure {
 							}
 							i1 = i1 + 1;
 						}
-						if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+						if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-								&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+								&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 										&& !new Object() {
 											public boolean checkGamemode(Entity _ent) {
@@ -460,9 +459,9 @@ public class BlastingProcedureProcedure {
 								}
 
 								private void run() {
-									Vec3 _center = new Vec3(x, y, z + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+									Vec3 _center = new Vec3(x, y, z + EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)));
-									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+									List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 											(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 									for (Entity entityiterator : _entfound) {
@@ -487,22 +486,22 @@ public class BlastingProcedureProcedure {
 				// toward -y. Note that x runs from -B up to +B here, unlike the horizontal
 				// branches.
 				if (entity.m_146909_() > 40) {
-					for (int index12 = 0; index12 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+					for (int index12 = 0; index12 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index12++) {
 						j1 = 0;
-						for (int index13 = 0; index13 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+						for (int index13 = 0; index13 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index13++) {
 							k1 = 0;
-							for (int index14 = 0; index14 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index14 = 0; index14 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index14++) {
 								if (new Object() {
 									public int getHarvestLevel(Block block) {
-										return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+										return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 												.orElse(0);
 									}
 								}.getHarvestLevel(world.m_8055_(new BlockPos(x - mult + k1, y - i1, z + mult - j1)).m_60734_()) >= 0 && new Object() {
 									public int getHarvestLevel(Block block) {
-										return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+										return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 												.orElse(0);
 									}
 								}.getHarvestLevel(world.m_8055_(new BlockPos(x - mult + k1, y - i1, z + mult - j1)).m_60734_()) <= 7) {
@@ -517,9 +516,9 @@ public class BlastingProcedureProcedure {
 						}
 						i1 = i1 + 1;
 					}
-					if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+					if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-							&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+							&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 									&& !new Object() {
 										public boolean checkGamemode(Entity _ent) {
@@ -554,9 +553,9 @@ public class BlastingProcedureProcedure {
 							}
 
 							private void run() {
-								Vec3 _center = new Vec3(x, y - EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+								Vec3 _center = new Vec3(x, y - EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
-								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 								for (Entity entityiterator : _entfound) {
@@ -578,22 +577,22 @@ public class BlastingProcedureProcedure {
 				// For m_146909_ below -40, the plane is the same as the branch above, but the
 				// layers step toward +y.
 				if (entity.m_146909_() < -40) {
-					for (int index15 = 0; index15 < (int) EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+					for (int index15 = 0; index15 < EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + 1; index15++) {
 						j1 = 0;
-						for (int index16 = 0; index16 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+						for (int index16 = 0; index16 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 								(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index16++) {
 							k1 = 0;
-							for (int index17 = 0; index17 < (int) (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+							for (int index17 = 0; index17 < (int) (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) + ench); index17++) {
 								if (new Object() {
 									public int getHarvestLevel(Block block) {
-										return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+										return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 												.orElse(0);
 									}
 								}.getHarvestLevel(world.m_8055_(new BlockPos(x - mult + k1, y + i1, z + mult - j1)).m_60734_()) >= 0 && new Object() {
 									public int getHarvestLevel(Block block) {
-										return (Integer) TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
+										return TierSortingRegistry.getSortedTiers().stream().filter(tier -> tier.getTag() != null && block.m_49966_().m_204336_(tier.getTag())).map(Tier::m_6604_).findFirst()
 												.orElse(0);
 									}
 								}.getHarvestLevel(world.m_8055_(new BlockPos(x - mult + k1, y + i1, z + mult - j1)).m_60734_()) <= 7) {
@@ -605,9 +604,9 @@ public class BlastingProcedureProcedure {
 						}
 						i1 = i1 + 1;
 					}
-					if (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.TELEKINESIS_ENCHANTMENT.get()),
+					if (EnchantmentHelper.m_44843_(WeModEnchantments.TELEKINESIS_ENCHANTMENT.get(),
 							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) == 0
-							&& (EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get()),
+							&& (EnchantmentHelper.m_44843_(WeModEnchantments.ENDER_HOPPER_ENCHANTMENT.get(),
 									(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 									&& !new Object() {
 										public boolean checkGamemode(Entity _ent) {
@@ -642,9 +641,9 @@ public class BlastingProcedureProcedure {
 							}
 
 							private void run() {
-								Vec3 _center = new Vec3(x, y + EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get()),
+								Vec3 _center = new Vec3(x, y + EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)), z);
-								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_((Enchantment) (WeModEnchantments.BLASTING_ENCHANTMENT.get()),
+								List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(new Vec3(x, y, z), _center).m_82400_((2 + 4 * EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))) / 2d), e -> true).stream()
 										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 								for (Entity entityiterator : _entfound) {

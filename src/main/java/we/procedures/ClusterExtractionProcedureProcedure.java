@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -23,7 +22,7 @@ import we.init.WeModEnchantments;
 public class ClusterExtractionProcedureProcedure {
 	@SubscribeEvent
 	public static void onBlockBreak(BlockEvent.BreakEvent event) {
-		if (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(), event.getPlayer().m_21205_()) != 0)
+		if (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(), event.getPlayer().m_21205_()) != 0)
 			execute(event.getWorld(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_(), event.getPlayer());
 	}
 
@@ -63,60 +62,60 @@ public class ClusterExtractionProcedureProcedure {
 				y1 = 0;
 				// Loop bounds and offsets re-read the held item's level on every pass. If a called
 				// procedure changes that item, the scan's shape shifts mid-loop.
-				for (int index0 = 0; index0 < (int) ((4) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+				for (int index0 = 0; index0 < ((4) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 						entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)))
 						+ 1; index0++) {
 					z1 = 0;
-					for (int index1 = 0; index1 < (int) ((4) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+					for (int index1 = 0; index1 < ((4) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + 1; index1++) {
 						x1 = 0;
-						for (int index2 = 0; index2 < (int) ((4) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+						for (int index2 = 0; index2 < ((4) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 								entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + 1; index2++) {
 							// The comparison is by Block, not state, so the same block with
 							// different properties still matches. BlockPos floors the double
 							// coordinates.
 							if ((world.m_8055_(new BlockPos(
-									x - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									x - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + x1,
-									y - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									y - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-									z - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									z - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1)))
 									.m_60734_() == (block.m_41720_() instanceof BlockItem _bi ? _bi.m_40614_().m_49966_() : Blocks.f_50016_.m_49966_()).m_60734_()) {
 								// Each match is passed on as an absolute position together with
 								// the original entity.
 								BlastingProcedure2Procedure
 										.execute(world,
-												x - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												x - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)))
 														+ x1,
-												y- (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												y- ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-												z- (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												z- ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1,
 												entity);
 							}
 							// With liquid absorption, liquids inside the scanned area are replaced by air
 							if ((((world.m_8055_(new BlockPos(
-									x - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									x - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + x1,
-									y - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									y - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-									z - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									z - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1)))
 									.m_60734_()) instanceof LiquidBlock)
-									&& (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.LIQUID_ABSORPTION_ENCHANTMENT.get(),
+									&& (EnchantmentHelper.m_44843_(WeModEnchantments.LIQUID_ABSORPTION_ENCHANTMENT.get(),
 									entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_) != 0)) {
 								// The liquid check reads the position again after any extraction
 								// above. Flag 3 notifies neighbours and sends the change to
 								// clients.
-								world.m_7731_(new BlockPos(x - (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+								world.m_7731_(new BlockPos(x - ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 										entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + x1,
-										y - (int) ((2) * (EnchantmentHelper.m_44843_(
-												(Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+										y - ((2) * (EnchantmentHelper.m_44843_(
+												WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 												entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-										z - (int) ((2) * (EnchantmentHelper.m_44843_(
-												(Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+										z - ((2) * (EnchantmentHelper.m_44843_(
+												WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 												entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1),
 										Blocks.f_50016_.m_49966_(), 3);
 							}
@@ -134,31 +133,31 @@ public class ClusterExtractionProcedureProcedure {
 				// example, L=1 scans 16 by 3 by 3, which is 144 checks. This branch never removes
 				// liquids.
 				y1 = 0;
-				for (int index3 = 0; index3 < (int) ((15) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+				for (int index3 = 0; index3 < ((15) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 						entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + 1; index3++) {
 					z1 = 0;
-					for (int index4 = 0; index4 < (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+					for (int index4 = 0; index4 < ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + 1; index4++) {
 						x1 = 0;
-						for (int index5 = 0; index5 < (int) ((2) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+						for (int index5 = 0; index5 < ((2) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 								entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + 1; index5++) {
 							if ((world.m_8055_(new BlockPos(
-									x - (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									x - ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + x1,
-									y - (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									y - ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-									z - (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+									z - ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 											entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1)))
 									.m_60734_() == (block.m_41720_() instanceof BlockItem _bi ? _bi.m_40614_().m_49966_() : Blocks.f_50016_.m_49966_()).m_60734_()) {
 								ClusterExtractionProcedure2Procedure
 										.execute(
 												world,
-												x - (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												x - ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)))
 														+ x1,
-												y- (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												y- ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + y1,
-												z- (int) ((1) * (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
+												z- ((1) * (EnchantmentHelper.m_44843_(WeModEnchantments.CLUSTER_EXTRACTION_ENCHANTMENT.get(),
 														entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_))) + z1,
 												entity);
 							}
@@ -173,9 +172,9 @@ public class ClusterExtractionProcedureProcedure {
 			// A block that does not qualify is handed, at its own position only, to
 			// BlastingProcedure3Procedure. This happens only if the held item has either blasting
 			// enchantment.
-			if (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.BLASTING_ENCHANTMENT.get(),
+			if (EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_ENCHANTMENT.get(),
 					entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_) != 0
-					|| EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
+					|| EnchantmentHelper.m_44843_(WeModEnchantments.BLASTING_EXPANSION_ENCHANTMENT.get(),
 							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_) != 0) {
 				BlastingProcedure3Procedure.execute(world, x, y, z, entity);
 			}

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -49,30 +48,30 @@ public class CurseOfMysteryProcedureProcedure {
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_);
 		// Items carrying the curse, other than Items.f_42690_, get HideFlags set to 3. The value
 		// is rewritten every tick even when it is already present.
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			// The value is stored as a double tag, so whatever reads HideFlags must accept that
 			// numeric type.
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_);
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
-		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_((Enchantment) WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
-			item.m_41784_().m_128347_("HideFlags", (double) (double) (3));
+		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
+			item.m_41784_().m_128347_("HideFlags", 3);
 		}
 	}
 }
