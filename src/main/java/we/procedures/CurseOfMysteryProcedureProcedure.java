@@ -45,7 +45,7 @@ public class CurseOfMysteryProcedureProcedure {
 		if (entity == null)
 			return;
 		ItemStack item = ItemStack.f_41583_;
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 		// Items carrying the curse, other than Items.f_42690_, get HideFlags set to 3. The value
 		// is rewritten every tick even when it is already present.
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
@@ -53,23 +53,23 @@ public class CurseOfMysteryProcedureProcedure {
 			// numeric type.
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
-		item = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
+		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
 			item.m_41784_().m_128347_("HideFlags", 3);
 		}
