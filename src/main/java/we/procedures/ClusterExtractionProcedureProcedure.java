@@ -35,8 +35,6 @@ public class ClusterExtractionProcedureProcedure {
 			return;
 		// This stays the empty stack unless the block at (x, y, z) passes the test below.
 		ItemStack block = ItemStack.f_41583_;
-		double y2 = 0;
-		double x2 = 0;
 		double z1 = 0;
 		double y1 = 0;
 		double x1 = 0;

@@ -44,8 +44,7 @@ public class CurseOfMysteryProcedureProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack item = ItemStack.f_41583_;
-		item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
+		ItemStack item = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 		// Items carrying the curse, other than Items.f_42690_, get HideFlags set to 3. The value
 		// is rewritten every tick even when it is already present.
 		if (item.m_41720_() != Items.f_42690_ && (EnchantmentHelper.m_44843_(WeModEnchantments.CURSE_OF_MYSTERY_ENCHANTMENT.get(), item) != 0)) {
